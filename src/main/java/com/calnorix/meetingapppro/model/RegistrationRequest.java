@@ -1,0 +1,147 @@
+package com.calnorix.meetingapppro.model;
+
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.query.Delete;
+import com.activeandroid.query.Select;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.Expose;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+@Table(name = "RegistrationRequest")
+public class RegistrationRequest extends Model implements Serializable {
+
+    @Column(name = "")
+    @Expose
+    private String KEY;
+    @Column(name = "")
+    @Expose
+    private String REGNAME;
+    @Column(name = "")
+    @Expose
+    private String REGEMAIL;
+    @Column(name = "")
+    @Expose
+    private String REGPASSWORD;
+    @Column(name = "")
+    @Expose
+    private String REGPHONENUMBER;
+
+    public String getKEY() {
+        return KEY;
+    }
+
+    public void setKEY(String KEY) {
+        this.KEY = KEY;
+    }
+
+    public String getREGNAME() {
+        return REGNAME;
+    }
+
+    public void setREGNAME(String REGNAME) {
+        this.REGNAME = REGNAME;
+    }
+
+    public String getREGEMAIL() {
+        return REGEMAIL;
+    }
+
+    public void setREGEMAIL(String REGEMAIL) {
+        this.REGEMAIL = REGEMAIL;
+    }
+
+    public String getREGPASSWORD() {
+        return REGPASSWORD;
+
+    }
+
+    public void setREGPASSWORD(String REGPASSWORD) {
+        this.REGPASSWORD = REGPASSWORD;
+    }
+
+    public String getREGPHONENUMBER() {
+        return REGPHONENUMBER;
+
+    }
+
+    public void setREGPHONENUMBER(String REGPHONENUMBER) {
+        this.REGPHONENUMBER = REGPHONENUMBER;
+    }
+
+    public String serialize() {
+        Gson gson = new GsonBuilder()
+                .excludeFieldsWithoutExposeAnnotation()
+                .create();
+        String serData = gson.toJson(this);
+        return serData;
+    }
+
+    public static RegistrationRequest deSerialize(String str) {
+        Gson gson = new GsonBuilder()
+                .excludeFieldsWithoutExposeAnnotation()
+                .create();
+        RegistrationRequest group = gson.fromJson(str, RegistrationRequest.class);
+        return group;
+    }
+
+    /**
+     * This method fetches the registration data from the db
+     */
+    public static List<RegistrationRequest> getregdataFromDB() {
+        return new Select().from(RegistrationRequest.class).execute();
+    }
+
+    /**
+     * This method removes the registration data from the database
+     */
+    public static void clearregDatafromDB() {
+        List<RegistrationRequest> employeesList = getregdataFromDB();
+        if (employeesList != null && employeesList.size() > 0) {
+            new Delete().from(RegistrationRequest.class).execute();
+        }
+    }
+
+    /**
+     * This method saves the registration data to the database
+     */
+    public static void saveRegDataIntoDB(List<RegistrationRequest> srRep) {
+
+        if (srRep != null) {
+            for (RegistrationRequest obj : srRep) {
+                obj.save();
+            }
+        }
+    }
+
+    //finding data
+    public static RegistrationRequest findUsingIterator(String key1, String key2, List<RegistrationRequest> hashMap) {
+        for (Iterator<RegistrationRequest> it = hashMap.iterator(); it.hasNext(); ) {
+            RegistrationRequest item = it.next();
+            if (item.getREGNAME().equals(key1) && item.getREGPASSWORD().equals(key2)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    // Returns false when a stored row matches the e-mail and password, true otherwise
+    public static boolean checklogin(String username, String password) {
+        List<RegistrationRequest> datainfo = new ArrayList<>();
+        datainfo = new Select()
+                .from(RegistrationRequest.class)
+                .where("REGEMAIL = ? AND REGPASSWORD =?", username, password)
+                .execute();
+        if (datainfo != null && !datainfo.isEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+}

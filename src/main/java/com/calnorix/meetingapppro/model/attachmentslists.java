@@ -1,0 +1,63 @@
+package com.calnorix.meetingapppro.model;
+
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+import com.google.gson.annotations.Expose;
+
+import java.io.Serializable;
+
+@Table(name = "attachmentslists")
+public class attachmentslists extends Model implements Serializable {
+
+    @Column(name = "IMAGEAUDIOSTRING")
+    @Expose
+    private String IMAGEAUDIOSTRING;
+    @Column(name = "EXTENSION")
+    @Expose
+    private String EXTENSION;
+    @Column(name = "FILENAME")
+    @Expose
+    private String FILENAME;
+    @Column(name = "UNTNXID", unique = true, onUniqueConflict = Column.ConflictAction.REPLACE)
+    @Expose
+    private int UNTNXID;
+
+    public String getEXTENSION() {
+        return EXTENSION;
+
+    }
+
+    public void setEXTENSION(String EXTENSION) {
+        this.EXTENSION = EXTENSION;
+    }
+
+    public String getFILENAME() {
+        return FILENAME;
+
+    }
+
+    public void setFILENAME(String FILENAME) {
+        this.FILENAME = FILENAME;
+    }
+
+    public String getIMAGEAUDIOSTRING() {
+        return IMAGEAUDIOSTRING;
+
+    }
+
+    public void setIMAGEAUDIOSTRING(String IMAGEAUDIOSTRING) {
+        this.IMAGEAUDIOSTRING = IMAGEAUDIOSTRING;
+    }
+
+    public int getUNTNXID() {
+        return UNTNXID;
+
+    }
+
+    public void setUNTNXID(int UNTNXID) {
+        this.UNTNXID = UNTNXID;
+    }
+
+
+}
