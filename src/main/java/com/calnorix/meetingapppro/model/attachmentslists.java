@@ -3,9 +3,12 @@ package com.calnorix.meetingapppro.model;
 import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
+import com.activeandroid.query.Delete;
+import com.activeandroid.query.Select;
 import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
+import java.util.List;
 
 @Table(name = "attachmentslists")
 public class attachmentslists extends Model implements Serializable {
@@ -59,5 +62,17 @@ public class attachmentslists extends Model implements Serializable {
         this.UNTNXID = UNTNXID;
     }
 
+    /**
+     * This method fetches the attachments saved for the meeting from the Database
+     */
+    public static List<attachmentslists> getSavedattachmentsFromDB() {
+        return new Select().from(attachmentslists.class).execute();
+    }
 
+    /**
+     * This method removes the saved attachments from the database
+     */
+    public static void clearsvaedattachmentsFromDB() {
+        new Delete().from(attachmentslists.class).execute();
+    }
 }
