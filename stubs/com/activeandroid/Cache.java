@@ -28,6 +28,9 @@ public final class Cache {
         if (applicationContext == context && database != null && database.isOpen()) {
             return;
         }
+        if (database != null) {
+            database.close();
+        }
         context = applicationContext;
         database = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
         createdTables.clear();

@@ -62,8 +62,8 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
     LayoutInflater inflater;
 
     /**
-     * Capture times in the order signatures were taken, one per capture. savedata2 reads them by
-     * row index.
+     * Capture times by row: the time each row was signed on this screen, null for a row that was
+     * not. savedata2 reads them by row index.
      */
     List<String> timestamps;
 
@@ -209,10 +209,11 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
             EditText atendent_phone = (EditText) row.findViewById(R.id.atendent_phone);
 
 
-            // bitmap2 keeps its last value, so a row without a signature image saves the previous
-            // row's signature.
+            // A row without a signature image saves no signature.
             if (signImg.getDrawable() != null) {
                 bitmap2 = ((BitmapDrawable) signImg.getDrawable()).getBitmap();
+            } else {
+                bitmap2 = null;
             }
             list = new LIST();
             // The id is the row index. initlayout relies on this to put saved values back into the
@@ -244,6 +245,7 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
     public void submitClick(View view) {
 
         int viewCont = parent_details_layout.getChildCount();
+        int passedRows = 0;
         for (int i = 0; i < viewCont; i++) {
             View row = parent_details_layout.getChildAt(i);
             ImageView signImg = (ImageView) row.findViewById(R.id.engineer_signature);
@@ -286,10 +288,10 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                                 if (bit == null) {
                                     showToastMsg("Please put your signature ");
                                 } else {
-                                    // The confirmation dialog is reached only from the last row.
-                                    // Earlier rows that fail a check only get error marks, and the
-                                    // loop goes on to the next row.
-                                    if(i == (viewCont - 1)) {
+                                    // The confirmation dialog is reached only once every row has
+                                    // passed its checks. Rows that fail a check get error marks,
+                                    // and the loop goes on to the next row.
+                                    if (++passedRows == viewCont) {
                                         if (tv.getText().toString().isEmpty()) {
                                             countTV.setError("Enter details of " + String.valueOf((i + 1)));
                                         } else {
@@ -456,6 +458,7 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
     public void savedata2() {
 
         int viewCont = parent_details_layout.getChildCount();
+        rowlistList.clear();
         for (j = 0; j < viewCont; j++) {
             rowslist = new rowslists();
             View row = parent_details_layout.getChildAt(j);
@@ -463,10 +466,11 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
             EditText attendentname = (EditText) row.findViewById(R.id.atendent_name);
             EditText atendent_email = (EditText) row.findViewById(R.id.atendent_email);
             EditText atendent_phone = (EditText) row.findViewById(R.id.atendent_phone);
-            // The bitmap field is not reset for each row. A row whose image has no drawable is
-            // sent with the signature of the previous row that had one.
+            // A row whose image has no drawable is sent without a signature.
             if (signImg.getDrawable() != null) {
                 bitmap = ((BitmapDrawable) signImg.getDrawable()).getBitmap();
+            } else {
+                bitmap = null;
             }
 
             rowslist.setUNTNXID(j);
@@ -475,12 +479,11 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
             rowslist.setNAME(getString(attendentname));
             rowslist.setPHONENUMER(getString(atendent_phone));
             rowslist.setSIGNATURE(Utils.getBase64String(bitmap));
-            // Reads the timestamp list by row index, so it needs at least one entry per row.
-            // Entries are appended in the order signatures were captured, not by row, so the j-th
-            // row gets the j-th capture time.
+            // The row's own capture time; null for a row whose signature was restored, not signed
+            // on this screen.
             rowslist.setTIMESTAMP(timestamps.get(j));
-            // rowlistList is a field and is never cleared here, so each call adds another full set
-            // of rows to the same list held by the request.
+            // rowlistList is cleared above, so a retry after a failed submission sends each row
+            // once.
             rowlistList.add(rowslist);
             meetingSubmissionRequest.setRowslists(rowlistList);
         }
@@ -516,6 +519,7 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
             String regemailtoverifywith = attendentemail.getText().toString().trim();
 
             int count = index + 1;
+            timestamps.add(null);
             name_txt_count.setTypeface(face2);
             email_sub_title.setTypeface(face2);
             phn_sub_title.setTypeface(face2);
@@ -712,9 +716,8 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
 
                     employeesignbitmap = bitmap;
                     employeesignTime = dateFormat.format(Calendar.getInstance().getTime());
-                    // One timestamp is appended per capture, so signing a row twice adds two
-                    // entries.
-                    timestamps.add(employeesignTime);
+                    // Signing a row again replaces its capture time.
+                    timestamps.set(i, employeesignTime);
                     signImg.setImageBitmap(scalebitmap);
                     return;
                 }
