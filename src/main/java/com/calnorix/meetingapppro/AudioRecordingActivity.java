@@ -67,7 +67,7 @@ public class AudioRecordingActivity extends BaseActivity {
     @BindView(R.id.deleteall_ll)
     RelativeLayout deleteall_ll;
 
-    private MediaRecorder mRecorder;
+    MediaRecorder mRecorder;
     private MediaPlayer mPlayer;
     private String fileName;
     private final Handler mHandler = new Handler(Looper.getMainLooper());

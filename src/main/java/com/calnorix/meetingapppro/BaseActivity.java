@@ -44,6 +44,7 @@ import com.google.android.gms.drive.Drive;
 import com.google.android.material.navigation.NavigationView;
 import com.calnorix.meetingapppro.model.LIST;
 import com.calnorix.meetingapppro.model.MeetingSubmissionRequest;
+import com.calnorix.meetingapppro.model.attachmentslists;
 import com.calnorix.meetingapppro.utils.CustomTypespacefont;
 import com.calnorix.meetingapppro.utils.ProgressDialogFactory;
 import com.calnorix.meetingapppro.utils.Utils;
@@ -216,6 +217,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
                                             MeetingSubmissionRequest.clearsvaedemployessInfoFromDB();
                                             MeetingSubmissionRequest.deleteAll();
                                             LIST.clearsvaedlistInfoFromDB();
+                                            attachmentslists.clearsvaedattachmentsFromDB();
                                             Intent intent = new Intent(Intent.ACTION_MAIN);
                                             intent.addCategory(Intent.CATEGORY_HOME);
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -301,6 +303,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
                         MeetingSubmissionRequest.clearsvaedemployessInfoFromDB();
                         MeetingSubmissionRequest.deleteAll();
                         LIST.clearsvaedlistInfoFromDB();
+                        attachmentslists.clearsvaedattachmentsFromDB();
                         Intent intent = new Intent(Intent.ACTION_MAIN);
                         intent.addCategory(Intent.CATEGORY_HOME);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

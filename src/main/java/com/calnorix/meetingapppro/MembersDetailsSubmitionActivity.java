@@ -28,6 +28,7 @@ import com.calnorix.meetingapppro.model.EmployeesList;
 import com.calnorix.meetingapppro.model.LIST;
 import com.calnorix.meetingapppro.model.Loginregistereddetails;
 import com.calnorix.meetingapppro.model.MeetingSubmissionRequest;
+import com.calnorix.meetingapppro.model.attachmentslists;
 import com.calnorix.meetingapppro.model.RegistrationRequest;
 import com.calnorix.meetingapppro.model.Status;
 import com.calnorix.meetingapppro.model.rowslists;
@@ -403,11 +404,12 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                 alertbuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The saved meeting, employee and row data is removed only after the user
-                        // confirms success, so it survives a failed submission.
+                        // The saved meeting, employee, row and attachment data is removed only after
+                        // the user confirms success, so it survives a failed submission.
                         MeetingSubmissionRequest.clearsvaedemployessInfoFromDB();
                         MeetingSubmissionRequest.deleteAll();
                         LIST.clearsvaedlistInfoFromDB();
+                        attachmentslists.clearsvaedattachmentsFromDB();
                         Intent firstlogindetails = new Intent(MembersDetailsSubmitionActivity.this, HomeActivity.class);
                         // setFlags replaces the flags rather than adding to them, so only the
                         // second call's flag is in effect.

@@ -43,7 +43,11 @@ import java.time.Duration;
 public class MeetingNotesTest extends AppTestBase {
 
     @Before
-    public void logIn() {
+    public void loggedIn() {
+        logIn();
+    }
+
+    static void logIn() {
         Loginregistereddetails user = new Loginregistereddetails();
         user.setREGNAME("Asha");
         user.setREGEMAIL("asha@example.com");
