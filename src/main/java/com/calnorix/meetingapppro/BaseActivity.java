@@ -221,10 +221,9 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
                                             Intent intent = new Intent(Intent.ACTION_MAIN);
                                             intent.addCategory(Intent.CATEGORY_HOME);
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            // setFlags replaces the value, so only CLEAR_TASK is
-                                            // left on this intent and the NEW_TASK set just before
-                                            // it is dropped.
-                                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                            // addFlags keeps the NEW_TASK set just before, so both
+                                            // flags stand.
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                             startActivity(intent);
                                             finish();
                                         }
@@ -284,8 +283,8 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
             @Override
             public void onClick(View v) {
                 if(drawerLayout.isDrawerOpen(Gravity.START)){
-                    // Opening checks the START side, but closing targets END.
-                    drawerLayout.closeDrawer(Gravity.END);
+                    // The drawer lies at START, so that is the side to close.
+                    drawerLayout.closeDrawer(Gravity.START);
                 }else {
                     drawerLayout.openDrawer(Gravity.START);
                 }
@@ -307,8 +306,8 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
                         Intent intent = new Intent(Intent.ACTION_MAIN);
                         intent.addCategory(Intent.CATEGORY_HOME);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        // Again setFlags overwrites, leaving only CLEAR_TOP on this intent.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        // Again addFlags keeps NEW_TASK beside CLEAR_TOP.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         BaseActivity.this.finish();
                     }
@@ -547,10 +546,10 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
         alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Intent loginPage = new Intent(BaseActivity.this, LoginActivity.class);
-                // CLEAR_TASK takes effect only together with FLAG_ACTIVITY_NEW_TASK, which is not
-                // set here; this activity is not finished.
+                // CLEAR_TASK takes effect only together with FLAG_ACTIVITY_NEW_TASK: the login
+                // screen starts a new task and the screens before it are cleared.
                 loginPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(loginPage);
 
             }

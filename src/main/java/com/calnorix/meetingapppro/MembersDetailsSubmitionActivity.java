@@ -411,10 +411,9 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                         LIST.clearsvaedlistInfoFromDB();
                         attachmentslists.clearsvaedattachmentsFromDB();
                         Intent firstlogindetails = new Intent(MembersDetailsSubmitionActivity.this, HomeActivity.class);
-                        // setFlags replaces the flags rather than adding to them, so only the
-                        // second call's flag is in effect.
+                        // addFlags keeps the NEW_TASK that setFlags put, so both flags stand.
                         firstlogindetails.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        firstlogindetails.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        firstlogindetails.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(firstlogindetails);
                         finish();
 

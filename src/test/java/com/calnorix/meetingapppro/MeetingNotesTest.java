@@ -152,7 +152,8 @@ public class MeetingNotesTest extends AppTestBase {
         }
 
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        next(attendees, HomeActivity.class);
+        int flags = next(attendees, HomeActivity.class).getIntent().getFlags();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, flags);
         assertTrue(MeetingSubmissionRequest.getSavedmeetingsubmissionListFromDB().isEmpty());
         assertTrue(LIST.getSavedrowsListFromDB().isEmpty());
     }
