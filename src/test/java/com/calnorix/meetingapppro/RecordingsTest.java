@@ -75,7 +75,7 @@ public class RecordingsTest extends AppTestBase {
     }
 
     @Test
-    public void recordThenStopRecordsIntoTheFolder() {
+    public void recorderRecordsIntoTheFolderAndDeletesAll() throws Exception {
         AudioRecordingActivity activity = Robolectric.buildActivity(AudioRecordingActivity.class).setup().get();
         activity.imageViewRecord.performClick();
         String output = shadowOf(activity.mRecorder).getOutputPath();
@@ -86,6 +86,15 @@ public class RecordingsTest extends AppTestBase {
         assertNull(activity.mRecorder);
         assertEquals(View.VISIBLE, activity.imageViewRecord.getVisibility());
         assertEquals(View.VISIBLE, activity.linearLayoutPlay.getVisibility());
+
+        recording("old.m4a", "one");
+        activity = Robolectric.buildActivity(AudioRecordingActivity.class).setup().get();
+        assertEquals(1, activity.recyclerViewRecordings.getAdapter().getItemCount());
+        activity.chk_select_all.performClick();
+        assertEquals(View.VISIBLE, activity.btn_delete_all.getVisibility());
+        activity.btn_delete_all.performClick();
+        assertEquals(0, folder.listFiles().length);
+        assertEquals(View.VISIBLE, activity.textViewNoRecordings.getVisibility());
     }
 
     @Test
