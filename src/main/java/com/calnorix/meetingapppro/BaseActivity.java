@@ -501,9 +501,10 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
             long dfrom = date1.getTime();
             long dto = date2.getTime();
 
-            // Integer division by 86,400,000 ms truncates toward zero, so a 36-hour gap gives 1,
-            // and a to-date earlier than the from-date gives a negative count.
-            daysbetween = (int) (float) ((dto - dfrom) / (1000 * 60 * 60 * 24));
+            // Rounded to whole days of 86,400,000 ms, so a day made 23 or 25 hours long by a
+            // daylight-saving switch still counts as one; a to-date earlier than the from-date
+            // gives a negative count.
+            daysbetween = (int) Math.round((dto - dfrom) / (1000.0 * 60 * 60 * 24));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -50,11 +50,11 @@ public class LoginActivity extends BaseActivity {
             showAlert("Invalid email or password");
         } else {
             for (RegistrationRequest user : RegistrationRequest.getregdataFromDB()) {
-                if (email.equals(user.getREGEMAIL()) && password.equals(user.getREGPASSWORD())) {
+                // checklogin has matched the password; the database keeps only its hash.
+                if (email.equals(user.getREGEMAIL())) {
                     Loginregistereddetails loginregistereddetails = new Loginregistereddetails();
                     loginregistereddetails.setREGNAME(user.getREGNAME());
                     loginregistereddetails.setREGEMAIL(user.getREGEMAIL());
-                    loginregistereddetails.setREGPASSWORD(user.getREGPASSWORD());
                     loginregistereddetails.setREGPHONENUMBER(user.getREGPHONENUMBER());
                     AccountUtils.setLoginregistereddetails(loginregistereddetails);
                 }

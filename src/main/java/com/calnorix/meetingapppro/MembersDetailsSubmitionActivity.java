@@ -103,7 +103,8 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
     Loginregistereddetails loginregistereddetails;
     int p;
     /**
-     * One toggle state shared by all rows' expand and collapse buttons.
+     * Set by the rows' expand and collapse buttons; what a tap does depends on its own row's
+     * visibility, not on this.
      */
     private boolean clicked = true;
 
@@ -591,9 +592,7 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                 }
             });
 
-            // The first row starts expanded. Because the clicked flag is one field shared by every
-            // row, setting it false here means the first tap on any row's toggle collapses that
-            // row.
+            // The first row starts expanded.
             if (index == 0) {
                 plusminusimg.setImageResource(R.drawable.minus);
                 employeedetails_ll.setVisibility(View.VISIBLE);
@@ -606,9 +605,8 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                     int id_ = Integer.parseInt(counttxt.getText().toString());
                     ViewGroup tempvg = (ViewGroup) child.getParent();
                     int viewposition = tempvg.indexOfChild(child);
-                    // clicked belongs to the activity, not the row, so a toggle on one row flips
-                    // the expected next action for all rows.
-                    if (clicked) {
+                    // Each row's own details visibility tells whether to expand or collapse it.
+                    if (employeedetails_ll.getVisibility() != View.VISIBLE) {
                         plusminusimg.setImageResource(R.drawable.minus);
                         employeedetails_ll.setVisibility(View.VISIBLE);
                         clicked = false;

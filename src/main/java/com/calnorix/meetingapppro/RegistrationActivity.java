@@ -139,7 +139,7 @@ public class RegistrationActivity extends BaseActivity{
             String email = reg_email.getText().toString().trim();
             int indexofA = email.indexOf('@');
             int indexofDot = email.lastIndexOf('.');
-            if (indexofDot > indexofA || indexofDot - indexofA > 2) {
+            if (indexofA >= 0 && (indexofDot > indexofA || indexofDot - indexofA > 2)) {
                 if (getString(android_hide_show_edittext_password).isEmpty()) {
                     android_hide_show_edittext_password.setError("Set password");
                 } else if (getString(reg_mobile).isEmpty()) {
@@ -198,12 +198,16 @@ public class RegistrationActivity extends BaseActivity{
                 }
 
 
+            } else {
+                // The server refused the registration, e.g. an e-mail already registered.
+                showAlert(" Oops something error");
             }
         }
 
         @Override
         public void failure(RetrofitError error) {
             hideProgressDialog();
+            showAlert(" Oops something error");
         }
     };
 
@@ -216,13 +220,14 @@ public class RegistrationActivity extends BaseActivity{
     public void savingdataintoexternal() {
         final String state = Environment.getExternalStorageState();
         String name = getString(reg_name).toString() + ":";
-        String pass = getString(android_hide_show_edittext_password).toString() + ":";
+        // Only the password's hash is written, as in the database.
+        String pass = Utils.hashPassword(getString(reg_email), getString(android_hide_show_edittext_password)) + ":";
         String mail = getString(reg_email).toString() + ":";
         String mobile = getString(reg_mobile).toString() + ":";
 
         if (Environment.MEDIA_MOUNTED.equals(state)) {
-            File root = Environment.getExternalStoragePublicDirectory(
-                    Environment.DIRECTORY_DOWNLOADS);
+            // The app's private folder, which other apps can't read.
+            File root = getFilesDir();
             File gpxfile = new File(root, "user_details");
             if (gpxfile.exists()) {
                 gpxfile.delete();

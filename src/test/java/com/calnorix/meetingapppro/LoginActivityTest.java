@@ -9,6 +9,7 @@ import com.activeandroid.ActiveAndroid;
 import com.calnorix.meetingapppro.model.Loginregistereddetails;
 import com.calnorix.meetingapppro.model.RegistrationRequest;
 import com.calnorix.meetingapppro.utils.AccountUtils;
+import com.calnorix.meetingapppro.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class LoginActivityTest extends AppTestBase {
         Loginregistereddetails user = AccountUtils.getLoginregistereddetails();
         assertEquals("Asha", user.getREGNAME());
         assertEquals("asha@example.com", user.getREGEMAIL());
-        assertEquals("secret1", user.getREGPASSWORD());
+        assertNull(user.getREGPASSWORD());
         assertEquals("5550100", user.getREGPHONENUMBER());
     }
 
@@ -64,6 +65,14 @@ public class LoginActivityTest extends AppTestBase {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         assertNull(AccountUtils.getLoginregistereddetails());
+    }
+
+    @Test
+    public void passwordSavedInPreferencesIsOnlyAHash() {
+        AccountUtils.setPassword("secret1");
+        String[] saltAndHash = AccountUtils.getPassword().split(":");
+        assertEquals(Utils.hashPassword(saltAndHash[0], "secret1"), saltAndHash[1]);
+        assertFalse(AccountUtils.getPassword().contains("secret1"));
     }
 
     @Test

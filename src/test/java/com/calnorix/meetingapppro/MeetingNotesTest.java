@@ -17,11 +17,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.calnorix.meetingapppro.model.LIST;
 import com.calnorix.meetingapppro.model.Loginregistereddetails;
@@ -35,10 +38,14 @@ import meetingserver.MeetingNotesServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
 
 public class MeetingNotesTest extends AppTestBase {
 
@@ -85,8 +92,6 @@ public class MeetingNotesTest extends AppTestBase {
     static void fillRow(MembersDetailsSubmitionActivity activity, int index, String name, String email) {
         View row = row(activity, index);
         if (row.findViewById(R.id.employee_details_ll).getVisibility() != View.VISIBLE) {
-            // One expand state is shared by all rows: after the first row opened, two taps open another.
-            row.findViewById(R.id.plus_minus_png).performClick();
             row.findViewById(R.id.plus_minus_png).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -206,5 +211,58 @@ public class MeetingNotesTest extends AppTestBase {
         com.calnorix.meetingapppro.config.Configuration.BASE_URL = server.getUrl();
         assertTrue(submit(attendees).startsWith("Successfully submited"));
         assertEquals(2, submittedRows(server).size());
+    }
+
+    @Test
+    public void datePickerComesBackAfterRotationAndFillsTheNewScreen() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().meeting_date_edt.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HomeActivity home = controller.get();
+        DialogFragment fragment = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("datePicker");
+        DatePickerDialog picker = (DatePickerDialog) fragment.getDialog();
+        picker.updateDate(2024, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("05-03-2024", home.meeting_date_edt.getText().toString());
+    }
+
+    @Test
+    public void savedMeetingDataComesBackWhole() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        List<MeetingSubmissionRequest> meetings = new ArrayList<>();
+        for (String title : new String[]{"Budget review", "Kick-off", "Retro"}) {
+            MeetingSubmissionRequest meeting = new MeetingSubmissionRequest();
+            meeting.setMEETINGTITLE(title);
+            meetings.add(meeting);
+        }
+        MeetingSubmissionRequest.saveDataIntoDB(meetings);
+        assertEquals(3, MeetingSubmissionRequest.getSavedmeetingsubmissionListFromDB().size());
+
+        AccountUtils.setDataFromSharedPreferences(meetings.get(0));
+        AccountUtils.setDataFromSharedPreferences(meetings.get(1));
+        assertEquals("Kick-off", AccountUtils.getDataFromSharedPreferences().getMEETINGTITLE());
+        AccountUtils.updaterowlist(home, meetings.get(2));
+        String stored = PreferenceManager.getDefaultSharedPreferences(home).getString(AccountUtils.ROWLIST, null);
+        assertEquals("Retro", MeetingSubmissionRequest.deSerialize(stored).getMEETINGTITLE());
+    }
+
+    @Test
+    public void daysBetweenCountsWholeDaysAcrossADaylightSavingSwitch() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TimeZone zone = TimeZone.getDefault();
+        android.icu.util.TimeZone icuZone = android.icu.util.TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+            android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone("Europe/Berlin"));
+            assertEquals("2", home.getdaysbetween("30-03-2024", "01-04-2024"));
+            assertEquals("1", home.getdaysbetween("05-03-2024", "05-03-2024"));
+        } finally {
+            TimeZone.setDefault(zone);
+            android.icu.util.TimeZone.setDefault(icuZone);
+        }
     }
 }

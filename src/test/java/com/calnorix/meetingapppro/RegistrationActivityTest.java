@@ -1,12 +1,16 @@
 package com.calnorix.meetingapppro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.os.Environment;
 
+import com.activeandroid.Cache;
 import com.calnorix.meetingapppro.model.RegistrationRequest;
+import com.calnorix.meetingapppro.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,11 +36,20 @@ public class RegistrationActivityTest extends AppTestBase {
 
         RegistrationRequest saved = RegistrationRequest.getregdataFromDB().get(0);
         assertEquals("asha@example.com", saved.getREGEMAIL());
-        File userDetails = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "user_details");
-        assertEquals("Asha:secret1:asha@example.com:5550100:", new String(Files.readAllBytes(userDetails.toPath())));
+        // Neither the database nor the details file keeps the password as typed, and the file
+        // lies in the app's private folder.
+        try (Cursor row = Cache.openDatabase().rawQuery("SELECT REGPASSWORD FROM RegistrationRequest", null)) {
+            row.moveToFirst();
+            assertEquals(Utils.hashPassword("asha@example.com", "secret1"), row.getString(0));
+        }
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "user_details").exists());
+        File userDetails = new File(activity.getFilesDir(), "user_details");
+        assertEquals("Asha:" + Utils.hashPassword("asha@example.com", "secret1") + ":asha@example.com:5550100:",
+                new String(Files.readAllBytes(userDetails.toPath())));
 
         waitFor(() -> latestDialog() != null && latestDialogMessage().startsWith("User registration done"));
         assertEquals("Asha", server.getUsers().get("asha@example.com").get("REGNAME").getAsString());
+        assertEquals("secret1", server.getUsers().get("asha@example.com").get("REGPASSWORD").getAsString());
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         next(activity, LoginActivity.class);
     }
@@ -50,6 +63,19 @@ public class RegistrationActivityTest extends AppTestBase {
         assertTrue(RegistrationRequest.getregdataFromDB().isEmpty());
         Thread.sleep(200);
         assertTrue(server.getUsers().isEmpty());
+    }
+
+    @Test
+    public void failedOrRefusedRegistrationIsShown() throws Exception {
+        fillForm("Asha").reg_btn.performClick();
+        waitFor(() -> latestDialog() != null && latestDialogMessage().startsWith("User registration done"));
+        fillForm("Asha").reg_btn.performClick();
+        waitFor(() -> latestDialogMessage().equals(" Oops something error"));
+
+        server.stop();
+        latestDialog().dismiss();
+        fillForm("Ravi").reg_btn.performClick();
+        waitFor(() -> latestDialog().isShowing() && latestDialogMessage().equals(" Oops something error"));
     }
 
     @Test

@@ -49,7 +49,8 @@ public class MeetingSubmissionRequest extends Model implements Serializable {
     @Column(name = "MINUTESOFMEETING")
     @Expose
     private String MINUTESOFMEETING;
-    @Column(name = "UNTNXID", unique = true, onUniqueConflict = Column.ConflictAction.REPLACE)
+    // Not unique: a boolean holds two values only, and saveDataIntoDB keeps every meeting it gets.
+    @Column(name = "UNTNXID")
     @Expose
     private boolean UNTNXID;
 

@@ -5,6 +5,7 @@ import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
+import com.calnorix.meetingapppro.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.Expose;
@@ -26,9 +27,11 @@ public class RegistrationRequest extends Model implements Serializable {
     @Column(name = "")
     @Expose
     private String REGEMAIL;
-    @Column(name = "")
     @Expose
     private String REGPASSWORD;
+    /** The database keeps only this hash of the password, salted with the e-mail. */
+    @Column(name = "REGPASSWORD")
+    private String REGPASSWORDHASH;
     @Column(name = "")
     @Expose
     private String REGPHONENUMBER;
@@ -115,6 +118,7 @@ public class RegistrationRequest extends Model implements Serializable {
 
         if (srRep != null) {
             for (RegistrationRequest obj : srRep) {
+                obj.REGPASSWORDHASH = Utils.hashPassword(obj.REGEMAIL, obj.REGPASSWORD);
                 obj.save();
             }
         }
@@ -124,7 +128,7 @@ public class RegistrationRequest extends Model implements Serializable {
     public static RegistrationRequest findUsingIterator(String key1, String key2, List<RegistrationRequest> hashMap) {
         for (Iterator<RegistrationRequest> it = hashMap.iterator(); it.hasNext(); ) {
             RegistrationRequest item = it.next();
-            if (item.getREGNAME().equals(key1) && item.getREGPASSWORD().equals(key2)) {
+            if (item.getREGNAME().equals(key1) && Utils.hashPassword(item.getREGEMAIL(), key2).equals(item.REGPASSWORDHASH)) {
                 return item;
             }
         }
@@ -136,7 +140,7 @@ public class RegistrationRequest extends Model implements Serializable {
         List<RegistrationRequest> datainfo = new ArrayList<>();
         datainfo = new Select()
                 .from(RegistrationRequest.class)
-                .where("REGEMAIL = ? AND REGPASSWORD =?", username, password)
+                .where("REGEMAIL = ? AND REGPASSWORD =?", username, Utils.hashPassword(username, password))
                 .execute();
         if (datainfo != null && !datainfo.isEmpty()) {
             return false;

@@ -13,6 +13,7 @@ import com.calnorix.meetingapppro.model.RegistrationRequest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Static helpers over SharedPreferences; every method reads applicationContext, so
@@ -64,10 +65,13 @@ public class AccountUtils {
         return PreferenceManager.getDefaultSharedPreferences(applicationContext).getString(USERNAME, null);
     }
 
+    /** Keeps only a salted hash of the password, as "salt:hash", never the password itself. */
     public static void setPassword(String password) {
-        PreferenceManager.getDefaultSharedPreferences(applicationContext).edit().putString(PASSWORD, password).commit();
+        String salt = UUID.randomUUID().toString();
+        PreferenceManager.getDefaultSharedPreferences(applicationContext).edit().putString(PASSWORD, salt + ":" + Utils.hashPassword(salt, password)).commit();
     }
 
+    /** The "salt:hash" that setPassword kept. */
     public static String getPassword() {
         return PreferenceManager.getDefaultSharedPreferences(applicationContext).getString(PASSWORD, null);
     }
@@ -130,16 +134,15 @@ public class AccountUtils {
         // The key is the current entry count plus one, e.g. 3 entries gives key "4". If an entry
         // is ever removed, a later key can match an existing one and overwrite it.
         String key = "" + (sharedPreferences.getAll().size() + 1);
-        // The stored value is the constant LIST, not the json built above.
-        sharedPreferences.edit().putString(key, LIST).commit();
+        sharedPreferences.edit().putString(key, json).commit();
     }
 
     public static MeetingSubmissionRequest getDataFromSharedPreferences() {
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-        // Reads the key "rowslist" in the "rowslist" file, which setDataFromSharedPreferences
-        // never writes (it uses numeric keys), so this returns null unless that key is written
-        // elsewhere.
-        String jSorT = applicationContext.getSharedPreferences(LIST, Context.MODE_PRIVATE).getString(LIST, "");
+        // Reads the newest entry of the "rowslist" file: setDataFromSharedPreferences numbers its
+        // keys from "1", so the newest key is the entry count.
+        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(LIST, Context.MODE_PRIVATE);
+        String jSorT = sharedPreferences.getString("" + sharedPreferences.getAll().size(), "");
 
         return gson.fromJson(jSorT, MeetingSubmissionRequest.class);
     }
@@ -155,9 +158,7 @@ public class AccountUtils {
     public static void updaterowlist(Context context, MeetingSubmissionRequest meetingSubmissionRequest) {
         if (meetingSubmissionRequest != null) {
             Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-            // The value is the JSON followed by toString() and a newline, so it is not plain JSON
-            // and cannot be parsed back with fromJson as is.
-            String json = gson.toJson(meetingSubmissionRequest) + meetingSubmissionRequest.toString() + "\n";
+            String json = gson.toJson(meetingSubmissionRequest);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
             editor.putString(ROWLIST, json);
             editor.commit();

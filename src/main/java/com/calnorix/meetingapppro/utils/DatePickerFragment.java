@@ -19,19 +19,35 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     private String startDate;
     private String endDate;
     /**
+     * The system recreates the fragment with this constructor, after a rotation or a process
+     * restore; onCreateDialog then takes the view and the limits back from the arguments.
+     */
+    public DatePickerFragment() {
+    }
+    /**
      * Without start and end dates the picker has no min or max limits.
      */
     public DatePickerFragment(TextView showTimeView){
-        this.showTimeView=showTimeView;
+        this(showTimeView, null, null);
     }
     public DatePickerFragment(TextView showTimeView,String date1,String date2){
         this.showTimeView=showTimeView;
         this.startDate=date1;
         this.endDate=date2;
+        Bundle arguments = new Bundle();
+        arguments.putInt("viewId", showTimeView.getId());
+        arguments.putString("startDate", date1);
+        arguments.putString("endDate", date2);
+        setArguments(arguments);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (showTimeView == null) {
+            showTimeView = getActivity().findViewById(getArguments().getInt("viewId"));
+            startDate = getArguments().getString("startDate");
+            endDate = getArguments().getString("endDate");
+        }
         // Use the current date as the default date in the picker
         final Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);

@@ -19,9 +19,9 @@ public class Decompress {
      * Returns false on any failure; entries written before the failure remain on disk.
      */
     public static boolean unzip(File fileName, File fileOutput) {
-        try {
-            // Open the ZIP file
-            ZipFile zf = new ZipFile(fileName);
+        // Open the ZIP file; the try closes it, and the entry streams opened from it, whatever
+        // the outcome
+        try (ZipFile zf = new ZipFile(fileName)) {
 
             // Extract the ZIP file
             Enumeration<?> entries = zf.entries();
@@ -54,7 +54,6 @@ public class Decompress {
                     theFile.getParentFile().mkdirs();
                     InputStream in = zf.getInputStream(ze);
                     copy(in, theFile);
-                    // On an exception, this stream and zf are left open.
                     in.close();
                 }
 
@@ -72,14 +71,12 @@ public class Decompress {
      * root itself is not added as an entry.
      */
     public static boolean backupfolder(File inputFile, File outputZipFile) {
-        try {
+        // The try closes the zip stream, also when an exception aborts the backup
+        try (ZipOutputStream zout = new ZipOutputStream(new FileOutputStream(outputZipFile))) {
             URI base = inputFile.toURI();
 
             Deque<File> queue = new LinkedList<File>();
             queue.push(inputFile);
-
-            FileOutputStream out = new FileOutputStream(outputZipFile);
-            ZipOutputStream zout = new ZipOutputStream(out);
 
             while (!queue.isEmpty()) {
 
@@ -99,7 +96,7 @@ public class Decompress {
                     }
                 }
             }
-            // On an exception the zip stream stays open and the output file is left incomplete.
+            // Closed here too, so that a failure to finish the zip returns false.
             zout.close();
             return true;
         } catch (Exception ex) {

@@ -9,9 +9,13 @@ import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class Utils {
 
@@ -55,6 +59,20 @@ public class Utils {
             return format.format(format.parse(date));
         } catch (ParseException e) {
             return date;
+        }
+    }
+
+    /**
+     * A salted PBKDF2 hash of the password in Base64, so that no password is kept as it was typed.
+     * The same salt and password always give the same hash; the salt must not be empty.
+     */
+    public static String hashPassword(String salt, String password) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt.getBytes(StandardCharsets.UTF_8), 10000, 256);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
+            return Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
