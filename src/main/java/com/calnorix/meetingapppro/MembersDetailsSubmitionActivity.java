@@ -102,11 +102,6 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
 
     Loginregistereddetails loginregistereddetails;
     int p;
-    /**
-     * Set by the rows' expand and collapse buttons; what a tap does depends on its own row's
-     * visibility, not on this.
-     */
-    private boolean clicked = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -596,7 +591,6 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
             if (index == 0) {
                 plusminusimg.setImageResource(R.drawable.minus);
                 employeedetails_ll.setVisibility(View.VISIBLE);
-                clicked = false;
             }
 
             plusminusimg.setOnClickListener(new View.OnClickListener() {
@@ -609,11 +603,9 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                     if (employeedetails_ll.getVisibility() != View.VISIBLE) {
                         plusminusimg.setImageResource(R.drawable.minus);
                         employeedetails_ll.setVisibility(View.VISIBLE);
-                        clicked = false;
                     } else {
                         employeedetails_ll.setVisibility(View.GONE);
                         plusminusimg.setImageResource(R.drawable.plus);
-                        clicked = true;
                     }
 
                 }

@@ -71,7 +71,8 @@ public class Decompress {
      * root itself is not added as an entry.
      */
     public static boolean backupfolder(File inputFile, File outputZipFile) {
-        // The try closes the zip stream, also when an exception aborts the backup
+        // The try closes the zip stream, also when an exception aborts the backup; a failure to
+        // finish the zip on closing returns false
         try (ZipOutputStream zout = new ZipOutputStream(new FileOutputStream(outputZipFile))) {
             URI base = inputFile.toURI();
 
@@ -96,8 +97,6 @@ public class Decompress {
                     }
                 }
             }
-            // Closed here too, so that a failure to finish the zip returns false.
-            zout.close();
             return true;
         } catch (Exception ex) {
             ex.printStackTrace();
