@@ -133,6 +133,7 @@ public class AccountUtils {
         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(LIST, 0);
         // The key is the current entry count plus one, e.g. 3 entries gives key "4". If an entry
         // is ever removed, a later key can match an existing one and overwrite it.
+        // getDataFromSharedPreferences then misses the newest entry; nothing removes entries.
         String key = "" + (sharedPreferences.getAll().size() + 1);
         sharedPreferences.edit().putString(key, json).commit();
     }
@@ -140,7 +141,7 @@ public class AccountUtils {
     public static MeetingSubmissionRequest getDataFromSharedPreferences() {
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
         // Reads the newest entry of the "rowslist" file: setDataFromSharedPreferences numbers its
-        // keys from "1", so the newest key is the entry count.
+        // keys from "1" and nothing removes them, so the newest key is the entry count.
         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(LIST, Context.MODE_PRIVATE);
         String jSorT = sharedPreferences.getString("" + sharedPreferences.getAll().size(), "");
 
