@@ -18,7 +18,7 @@ public class AboutUsActivity extends BaseActivity {
         toolbarworking();
         poweredtextstyle();
 
-        TextView about_txt = (TextView) findViewById(R.id.about_txt);
+        TextView about_txt = findViewById(R.id.about_txt);
         about_txt.setTypeface(font2);
         about_txt.setText(getString(R.string.app_name) + "\nVersion " + Configuration.VERSION
                 + "\n\nWrite your meeting's notes, take each attendee's details and signature, record"

@@ -243,14 +243,14 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
                                     // message and title views that are styled below.
                                     sanctionalert.show();
 
-                                    TextView messageText = (TextView)sanctionalert.getWindow().findViewById(android.R.id.message);
+                                    TextView messageText = sanctionalert.getWindow().findViewById(android.R.id.message);
                                     messageText.setTypeface(font2);
                                     // The title view is looked up by name in the platform package;
                                     // a result of 0 means no such id exists, so the title is left
                                     // unstyled.
                                     int sananaleditDividerId = getResources().getIdentifier("alertTitle", "id", "android");
                                     if (sananaleditDividerId > 0) {
-                                        TextView sanctionnamealerttitle = (TextView) sanctionalert.findViewById(sananaleditDividerId);
+                                        TextView sanctionnamealerttitle = sanctionalert.findViewById(sananaleditDividerId);
                                         if (sanctionnamealerttitle != null) {
                                             sanctionnamealerttitle.setTypeface(font);
                                         }
@@ -271,10 +271,10 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
         // getSupportActionBar() is only non-null after setSupportActionBar, so these two lines
         // must keep this order.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        ImageView logout = (ImageView) tool_bar.findViewById(R.id.logout2);
-        TextView toolbarlogo = (TextView) tool_bar.findViewById(R.id.toolbar_title);
+        ImageView logout = tool_bar.findViewById(R.id.logout2);
+        TextView toolbarlogo = tool_bar.findViewById(R.id.toolbar_title);
         menu_button = tool_bar.findViewById(R.id.menu_button);
-        TextView toolbarversion = (TextView) tool_bar.findViewById(R.id.toolbarversion_title);
+        TextView toolbarversion = tool_bar.findViewById(R.id.toolbarversion_title);
         Typeface.createFromAsset(getAssets(),"opensans/OpenSans-Regular.ttf");
         toolbarlogo.setTypeface(font2);
         toolbarversion.setTypeface(font2);
@@ -325,11 +325,11 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
                 sanctionalert.setMessage("Are you sure you want to close the application?"+"\n");
                 sanctionalert.show();
 
-                TextView messageText = (TextView)sanctionalert.getWindow().findViewById(android.R.id.message);
+                TextView messageText = sanctionalert.getWindow().findViewById(android.R.id.message);
                 messageText.setTypeface(font2);
                 int sananaleditDividerId = getResources().getIdentifier("alertTitle", "id", "android");
                 if (sananaleditDividerId > 0) {
-                    TextView sanctionnamealerttitle = (TextView) sanctionalert.findViewById(sananaleditDividerId);
+                    TextView sanctionnamealerttitle = sanctionalert.findViewById(sananaleditDividerId);
                     if (sanctionnamealerttitle != null) {
                         sanctionnamealerttitle.setTypeface(font);
                     }
@@ -474,11 +474,11 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
             }
         });
         alertDialog.show();
-        TextView messageText = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
+        TextView messageText = alertDialog.getWindow().findViewById(android.R.id.message);
         messageText.setTypeface(font2);
         int sananaleditDividerId = getResources().getIdentifier("alertTitle", "id", "android");
         if (sananaleditDividerId > 0) {
-            TextView sanctionnamealerttitle = (TextView) alertDialog.findViewById(sananaleditDividerId);
+            TextView sanctionnamealerttitle = alertDialog.findViewById(sananaleditDividerId);
             if (sanctionnamealerttitle != null) {
                 sanctionnamealerttitle.setTypeface(font2);
             }

@@ -200,10 +200,10 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
 
             View row = parent_details_layout.getChildAt(j);
 
-            ImageView signImg = (ImageView) row.findViewById(R.id.engineer_signature);
-            EditText attendentname = (EditText) row.findViewById(R.id.atendent_name);
-            EditText atendent_email = (EditText) row.findViewById(R.id.atendent_email);
-            EditText atendent_phone = (EditText) row.findViewById(R.id.atendent_phone);
+            ImageView signImg = row.findViewById(R.id.engineer_signature);
+            EditText attendentname = row.findViewById(R.id.atendent_name);
+            EditText atendent_email = row.findViewById(R.id.atendent_email);
+            EditText atendent_phone = row.findViewById(R.id.atendent_phone);
 
 
             // A row without a signature image saves no signature.
@@ -245,13 +245,13 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
         int passedRows = 0;
         for (int i = 0; i < viewCont; i++) {
             View row = parent_details_layout.getChildAt(i);
-            ImageView signImg = (ImageView) row.findViewById(R.id.engineer_signature);
-            EditText attendentname = (EditText) row.findViewById(R.id.atendent_name);
-            LinearLayout engineerlayout = (LinearLayout) row.findViewById(R.id.engineer_layout);
-            TextView tv = (TextView) row.findViewById(R.id.txt_name);
-            TextView countTV = (TextView) row.findViewById(R.id.txt_count);
-            EditText atendent_email = (EditText) row.findViewById(R.id.atendent_email);
-            EditText atendent_phone = (EditText) row.findViewById(R.id.atendent_phone);
+            ImageView signImg = row.findViewById(R.id.engineer_signature);
+            EditText attendentname = row.findViewById(R.id.atendent_name);
+            LinearLayout engineerlayout = row.findViewById(R.id.engineer_layout);
+            TextView tv = row.findViewById(R.id.txt_name);
+            TextView countTV = row.findViewById(R.id.txt_count);
+            EditText atendent_email = row.findViewById(R.id.atendent_email);
+            EditText atendent_phone = row.findViewById(R.id.atendent_phone);
 
             if (signImg.getDrawable() != null) {
                 bit = ((BitmapDrawable) signImg.getDrawable()).getBitmap();
@@ -343,7 +343,7 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                                                                     filteralertdialogue.setTitle(" Meeting Notes Pro:\n");
                                                                     filteralertdialogue.setMessage("Are you sure,you want to submit the information\n");
                                                                     filteralertdialogue.show();
-                                                                    TextView msgTxt = ((TextView) filteralertdialogue.getWindow().findViewById(android.R.id.message));
+                                                                    TextView msgTxt = filteralertdialogue.getWindow().findViewById(android.R.id.message);
                                                                     msgTxt.setTypeface(face);
                                                                     //Get the resource that AlerDialog uses for its title
                                                                     int titleId = getResources().getIdentifier("alertTitle", "id", "android");
@@ -352,7 +352,7 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                                                                     // may still return null.
                                                                     if (titleId > 0) {
                                                                         //Use this resource to get the TextView
-                                                                        TextView dialogTitle = (TextView) filteralertdialogue.findViewById(titleId);
+                                                                        TextView dialogTitle = filteralertdialogue.findViewById(titleId);
 
                                                                         if (dialogTitle != null) {
                                                                             dialogTitle.setTypeface(face2);
@@ -423,7 +423,7 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                 filteralertdialogue.setTitle(" Meeting Notes Pro:\n");
                 filteralertdialogue.setMessage("Successfully submited your meeting notes and Your data has been sent to your mail \n");
                 filteralertdialogue.show();
-                TextView msgTxt = ((TextView) filteralertdialogue.getWindow().findViewById(android.R.id.message));
+                TextView msgTxt = filteralertdialogue.getWindow().findViewById(android.R.id.message);
                 msgTxt.setTypeface(face);
                 //Get the resource that AlerDialog uses for its title
                 int titleId = getResources().getIdentifier("alertTitle", "id", "android");
@@ -431,7 +431,7 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                 // only changed when the id is found.
                 if (titleId > 0) {
                     //Use this resource to get the TextView
-                    TextView dialogTitle = (TextView) filteralertdialogue.findViewById(titleId);
+                    TextView dialogTitle = filteralertdialogue.findViewById(titleId);
 
                     if (dialogTitle != null) {
                         dialogTitle.setTypeface(face2);
@@ -459,10 +459,10 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
         for (j = 0; j < viewCont; j++) {
             rowslist = new rowslists();
             View row = parent_details_layout.getChildAt(j);
-            ImageView signImg = (ImageView) row.findViewById(R.id.engineer_signature);
-            EditText attendentname = (EditText) row.findViewById(R.id.atendent_name);
-            EditText atendent_email = (EditText) row.findViewById(R.id.atendent_email);
-            EditText atendent_phone = (EditText) row.findViewById(R.id.atendent_phone);
+            ImageView signImg = row.findViewById(R.id.engineer_signature);
+            EditText attendentname = row.findViewById(R.id.atendent_name);
+            EditText atendent_email = row.findViewById(R.id.atendent_email);
+            EditText atendent_phone = row.findViewById(R.id.atendent_phone);
             // A row whose image has no drawable is sent without a signature.
             if (signImg.getDrawable() != null) {
                 bitmap = ((BitmapDrawable) signImg.getDrawable()).getBitmap();
@@ -498,19 +498,19 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
         parent_details_layout.removeAllViews();
         for (index = 0; index < attendedmembers; index++) {
             final View child = inflater.inflate(R.layout.members_details_submition_row, parent_details_layout, false);
-            final TextView counttxt = (TextView) child.findViewById(R.id.txt_count);
-            final TextView txt_name = (TextView) child.findViewById(R.id.txt_name);
-            final ImageView plusminusimg = (ImageView) child.findViewById(R.id.plus_minus_png);
-            final ImageView signImg = (ImageView) child.findViewById(R.id.engineer_signature);
-            final LinearLayout employeedetails_ll = (LinearLayout) child.findViewById(R.id.employee_details_ll);
-            final LinearLayout signlayout = (LinearLayout) child.findViewById(R.id.engineer_layout);
-            final TextView name_txt_count = (TextView) child.findViewById(R.id.name_txt_count);
-            final TextView email_sub_title = (TextView) child.findViewById(R.id.email_sub_title);
-            final TextView phn_sub_title = (TextView) child.findViewById(R.id.phn_sub_title);
-            final TextView sig_sub_title = (TextView) child.findViewById(R.id.sig_sub_title);
-            final EditText attendentname = ((EditText) child.findViewById(R.id.atendent_name));
-            final EditText attendentemail = ((EditText) child.findViewById(R.id.atendent_email));
-            final EditText attendentphn = ((EditText) child.findViewById(R.id.atendent_phone));
+            final TextView counttxt = child.findViewById(R.id.txt_count);
+            final TextView txt_name = child.findViewById(R.id.txt_name);
+            final ImageView plusminusimg = child.findViewById(R.id.plus_minus_png);
+            final ImageView signImg = child.findViewById(R.id.engineer_signature);
+            final LinearLayout employeedetails_ll = child.findViewById(R.id.employee_details_ll);
+            final LinearLayout signlayout = child.findViewById(R.id.engineer_layout);
+            final TextView name_txt_count = child.findViewById(R.id.name_txt_count);
+            final TextView email_sub_title = child.findViewById(R.id.email_sub_title);
+            final TextView phn_sub_title = child.findViewById(R.id.phn_sub_title);
+            final TextView sig_sub_title = child.findViewById(R.id.sig_sub_title);
+            final EditText attendentname = child.findViewById(R.id.atendent_name);
+            final EditText attendentemail = child.findViewById(R.id.atendent_email);
+            final EditText attendentphn = child.findViewById(R.id.atendent_phone);
             // Read right after inflation, before any text is set, so it holds only the layout's
             // initial text.
             String regemailtoverifywith = attendentemail.getText().toString().trim();
@@ -695,8 +695,8 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
             int viewCont = parent_details_layout.getChildCount();
             for (int i = 0; i < viewCont; i++) {
                 View row = parent_details_layout.getChildAt(i);
-                ImageView signImg = (ImageView) row.findViewById(R.id.engineer_signature);
-                LinearLayout engineerlayout = (LinearLayout) row.findViewById(R.id.engineer_layout);
+                ImageView signImg = row.findViewById(R.id.engineer_signature);
+                LinearLayout engineerlayout = row.findViewById(R.id.engineer_layout);
                 // Every row's signature background is cleared, not just the target row's.
                 engineerlayout.setBackgroundResource(0);
                 if (j == i) {

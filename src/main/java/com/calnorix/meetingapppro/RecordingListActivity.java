@@ -81,14 +81,14 @@ public class RecordingListActivity extends BaseActivity {
     private void initViews() {
         recordingArraylist = new ArrayList<>();
 
-        recyclerViewRecordings = (RecyclerView) findViewById(R.id.recyclerViewRecordings);
-        deleteall_ll = (RelativeLayout) findViewById(R.id.deleteall_ll);
-        seleect_all = (TextView) findViewById(R.id.seleect_all);
+        recyclerViewRecordings = findViewById(R.id.recyclerViewRecordings);
+        deleteall_ll = findViewById(R.id.deleteall_ll);
+        seleect_all = findViewById(R.id.seleect_all);
         recyclerViewRecordings.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerViewRecordings.setHasFixedSize(true);
-        textViewNoRecordings = (TextView) findViewById(R.id.textViewNoRecordings);
-        delete_icon = (ImageView) findViewById(R.id.delete_icon);
-        select_all_checkbox = (CheckBox) findViewById(R.id.select_all_checkbox);
+        textViewNoRecordings = findViewById(R.id.textViewNoRecordings);
+        delete_icon = findViewById(R.id.delete_icon);
+        select_all_checkbox = findViewById(R.id.select_all_checkbox);
     }
 
     private void fetchRecordings() {

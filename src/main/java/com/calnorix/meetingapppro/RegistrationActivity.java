@@ -187,11 +187,11 @@ public class RegistrationActivity extends BaseActivity{
                     }
                 });
                 alertDialog.show();
-                TextView messageText = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
+                TextView messageText = alertDialog.getWindow().findViewById(android.R.id.message);
                 messageText.setTypeface(face2);
                 int titleId = getResources().getIdentifier("alertTitle", "id", "android");
                 if (titleId > 0) {
-                    TextView dialogTitle = (TextView) alertDialog.findViewById(titleId);
+                    TextView dialogTitle = alertDialog.findViewById(titleId);
                     if (dialogTitle != null) {
                         dialogTitle.setTypeface(face);
                     }

@@ -131,8 +131,8 @@ public class RecordingAdapter extends RecyclerView.Adapter<RecordingAdapter.View
 
         ViewHolder(View itemView) {
             super(itemView);
-            textViewName = (TextView) itemView.findViewById(R.id.textViewName);
-            imageViewPlay = (ImageView) itemView.findViewById(R.id.imageViewPlay);
+            textViewName = itemView.findViewById(R.id.textViewName);
+            imageViewPlay = itemView.findViewById(R.id.imageViewPlay);
         }
     }
 }
