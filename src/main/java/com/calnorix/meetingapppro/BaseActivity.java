@@ -210,8 +210,8 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
                                     return true;
                                 case R.id.logout:
 
-                                    final AlertDialog.Builder sanctiondialog = new AlertDialog.Builder(context);
-                                    sanctiondialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                                    final AlertDialog.Builder logoutDialogBuilder = new AlertDialog.Builder(context);
+                                    logoutDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             MeetingSubmissionRequest.clearsvaedemployessInfoFromDB();
@@ -228,31 +228,31 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
                                             finish();
                                         }
                                     });
-                                    sanctiondialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                                    logoutDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     });
-                                    AlertDialog sanctionalert = sanctiondialog.create();
-                                    sanctionalert.setCancelable(false);
-                                    sanctionalert.setIcon(R.drawable.information);
-                                    sanctionalert.setTitle(" Meeting Notes Pro:\n");
-                                    sanctionalert.setMessage("Are you sure you want to close the application?"+"\n");
+                                    AlertDialog logoutDialog = logoutDialogBuilder.create();
+                                    logoutDialog.setCancelable(false);
+                                    logoutDialog.setIcon(R.drawable.information);
+                                    logoutDialog.setTitle(" Meeting Notes Pro:\n");
+                                    logoutDialog.setMessage("Are you sure you want to close the application?"+"\n");
                                     // The dialog has to be shown before its window holds the
                                     // message and title views that are styled below.
-                                    sanctionalert.show();
+                                    logoutDialog.show();
 
-                                    TextView messageText = sanctionalert.getWindow().findViewById(android.R.id.message);
+                                    TextView messageText = logoutDialog.getWindow().findViewById(android.R.id.message);
                                     messageText.setTypeface(font2);
                                     // The title view is looked up by name in the platform package;
                                     // a result of 0 means no such id exists, so the title is left
                                     // unstyled.
-                                    int sananaleditDividerId = getResources().getIdentifier("alertTitle", "id", "android");
-                                    if (sananaleditDividerId > 0) {
-                                        TextView sanctionnamealerttitle = sanctionalert.findViewById(sananaleditDividerId);
-                                        if (sanctionnamealerttitle != null) {
-                                            sanctionnamealerttitle.setTypeface(font);
+                                    int alertTitleId = getResources().getIdentifier("alertTitle", "id", "android");
+                                    if (alertTitleId > 0) {
+                                        TextView alertTitle = logoutDialog.findViewById(alertTitleId);
+                                        if (alertTitle != null) {
+                                            alertTitle.setTypeface(font);
                                         }
                                     }
                                     return true;
@@ -294,8 +294,8 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
         logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final AlertDialog.Builder sanctiondialog = new AlertDialog.Builder(context);
-                sanctiondialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                final AlertDialog.Builder logoutDialogBuilder = new AlertDialog.Builder(context);
+                logoutDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -312,26 +312,26 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
                         BaseActivity.this.finish();
                     }
                 });
-                sanctiondialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                logoutDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog sanctionalert = sanctiondialog.create();
-                sanctionalert.setCancelable(false);
-                sanctionalert.setIcon(R.drawable.information);
-                sanctionalert.setTitle(" Meeting Notes Pro:\n");
-                sanctionalert.setMessage("Are you sure you want to close the application?"+"\n");
-                sanctionalert.show();
+                AlertDialog logoutDialog = logoutDialogBuilder.create();
+                logoutDialog.setCancelable(false);
+                logoutDialog.setIcon(R.drawable.information);
+                logoutDialog.setTitle(" Meeting Notes Pro:\n");
+                logoutDialog.setMessage("Are you sure you want to close the application?"+"\n");
+                logoutDialog.show();
 
-                TextView messageText = sanctionalert.getWindow().findViewById(android.R.id.message);
+                TextView messageText = logoutDialog.getWindow().findViewById(android.R.id.message);
                 messageText.setTypeface(font2);
-                int sananaleditDividerId = getResources().getIdentifier("alertTitle", "id", "android");
-                if (sananaleditDividerId > 0) {
-                    TextView sanctionnamealerttitle = sanctionalert.findViewById(sananaleditDividerId);
-                    if (sanctionnamealerttitle != null) {
-                        sanctionnamealerttitle.setTypeface(font);
+                int alertTitleId = getResources().getIdentifier("alertTitle", "id", "android");
+                if (alertTitleId > 0) {
+                    TextView alertTitle = logoutDialog.findViewById(alertTitleId);
+                    if (alertTitle != null) {
+                        alertTitle.setTypeface(font);
                     }
                 }
             }
@@ -476,11 +476,11 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
         alertDialog.show();
         TextView messageText = alertDialog.getWindow().findViewById(android.R.id.message);
         messageText.setTypeface(font2);
-        int sananaleditDividerId = getResources().getIdentifier("alertTitle", "id", "android");
-        if (sananaleditDividerId > 0) {
-            TextView sanctionnamealerttitle = alertDialog.findViewById(sananaleditDividerId);
-            if (sanctionnamealerttitle != null) {
-                sanctionnamealerttitle.setTypeface(font2);
+        int alertTitleId = getResources().getIdentifier("alertTitle", "id", "android");
+        if (alertTitleId > 0) {
+            TextView alertTitle = alertDialog.findViewById(alertTitleId);
+            if (alertTitle != null) {
+                alertTitle.setTypeface(font2);
             }
         }
     }
@@ -490,13 +490,13 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
      * Parses both dates as dd-MM-yyyy and returns the whole days between them as text. Example:
      * 01-03-2024 to 05-03-2024 gives "4".
      */
-    protected String getdaysbetween(String fromdaate, String todate) {
+    protected String getdaysbetween(String fromdate, String todate) {
         int daysbetween = 0;
         final android.icu.text.SimpleDateFormat format = new android.icu.text.SimpleDateFormat("dd-MM-yyyy");
-        String cntvztxttext ="";
+        String daysText ="";
 
         try {
-            Date date1 = format.parse(fromdaate);
+            Date date1 = format.parse(fromdate);
             Date date2 = format.parse(todate);
             long dfrom = date1.getTime();
             long dto = date2.getTime();
@@ -512,11 +512,11 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
         // of 1 cannot tell these cases apart.
         if(daysbetween == 0) {
             daysbetween = 1;
-            cntvztxttext = String.valueOf(daysbetween);
+            daysText = String.valueOf(daysbetween);
         } else {
-            cntvztxttext = String.valueOf(daysbetween);
+            daysText = String.valueOf(daysbetween);
         }
-        return cntvztxttext;
+        return daysText;
     }
 
 

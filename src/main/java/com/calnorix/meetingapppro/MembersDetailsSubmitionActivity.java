@@ -64,7 +64,7 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
 
     /**
      * Capture times by row: the time each row was signed on this screen, null for a row that was
-     * not. savedata2 reads them by row index.
+     * not. copyRowsIntoRequest reads them by row index.
      */
     List<String> timestamps;
 
@@ -324,7 +324,7 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                                                                                 // Rows must be copied into the request before the
                                                                                 // call, because the request object is what gets
                                                                                 // serialized and sent.
-                                                                                savedata2();
+                                                                                copyRowsIntoRequest();
                                                                                 MeetingApplication.getApiWebservice().MeetingSubmission(meetingSubmissionRequest, statusCallback);
 
                                                                             } else {
@@ -337,13 +337,13 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                                                                             dialog.dismiss();
                                                                         }
                                                                     });
-                                                                    AlertDialog filteralertdialogue = alertbuilder.create();
-                                                                    filteralertdialogue.setCancelable(false);
-                                                                    filteralertdialogue.setIcon(R.drawable.information);
-                                                                    filteralertdialogue.setTitle(" Meeting Notes Pro:\n");
-                                                                    filteralertdialogue.setMessage("Are you sure,you want to submit the information\n");
-                                                                    filteralertdialogue.show();
-                                                                    TextView msgTxt = filteralertdialogue.getWindow().findViewById(android.R.id.message);
+                                                                    AlertDialog confirmDialog = alertbuilder.create();
+                                                                    confirmDialog.setCancelable(false);
+                                                                    confirmDialog.setIcon(R.drawable.information);
+                                                                    confirmDialog.setTitle(" Meeting Notes Pro:\n");
+                                                                    confirmDialog.setMessage("Are you sure,you want to submit the information\n");
+                                                                    confirmDialog.show();
+                                                                    TextView msgTxt = confirmDialog.getWindow().findViewById(android.R.id.message);
                                                                     msgTxt.setTypeface(face);
                                                                     //Get the resource that AlerDialog uses for its title
                                                                     int titleId = getResources().getIdentifier("alertTitle", "id", "android");
@@ -352,7 +352,7 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                                                                     // may still return null.
                                                                     if (titleId > 0) {
                                                                         //Use this resource to get the TextView
-                                                                        TextView dialogTitle = filteralertdialogue.findViewById(titleId);
+                                                                        TextView dialogTitle = confirmDialog.findViewById(titleId);
 
                                                                         if (dialogTitle != null) {
                                                                             dialogTitle.setTypeface(face2);
@@ -418,12 +418,12 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                 // The success dialog cannot be dismissed without pressing Ok, so the stored data
                 // is always cleared before leaving.
                 alertbuilder.setCancelable(false);
-                AlertDialog filteralertdialogue = alertbuilder.create();
-                filteralertdialogue.setIcon(R.drawable.information);
-                filteralertdialogue.setTitle(" Meeting Notes Pro:\n");
-                filteralertdialogue.setMessage("Successfully submited your meeting notes and Your data has been sent to your mail \n");
-                filteralertdialogue.show();
-                TextView msgTxt = filteralertdialogue.getWindow().findViewById(android.R.id.message);
+                AlertDialog successDialog = alertbuilder.create();
+                successDialog.setIcon(R.drawable.information);
+                successDialog.setTitle(" Meeting Notes Pro:\n");
+                successDialog.setMessage("Successfully submited your meeting notes and Your data has been sent to your mail \n");
+                successDialog.show();
+                TextView msgTxt = successDialog.getWindow().findViewById(android.R.id.message);
                 msgTxt.setTypeface(face);
                 //Get the resource that AlerDialog uses for its title
                 int titleId = getResources().getIdentifier("alertTitle", "id", "android");
@@ -431,7 +431,7 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                 // only changed when the id is found.
                 if (titleId > 0) {
                     //Use this resource to get the TextView
-                    TextView dialogTitle = filteralertdialogue.findViewById(titleId);
+                    TextView dialogTitle = successDialog.findViewById(titleId);
 
                     if (dialogTitle != null) {
                         dialogTitle.setTypeface(face2);
@@ -452,7 +452,7 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
         }
     };
 
-    public void savedata2() {
+    public void copyRowsIntoRequest() {
 
         int viewCont = parent_details_layout.getChildCount();
         rowlistList.clear();

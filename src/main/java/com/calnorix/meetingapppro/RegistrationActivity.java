@@ -228,13 +228,13 @@ public class RegistrationActivity extends BaseActivity{
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             // The app's private folder, which other apps can't read.
             File root = getFilesDir();
-            File gpxfile = new File(root, "user_details");
-            if (gpxfile.exists()) {
-                gpxfile.delete();
+            File detailsFile = new File(root, "user_details");
+            if (detailsFile.exists()) {
+                detailsFile.delete();
             }
             try {
-                gpxfile.createNewFile();
-                FileOutputStream fileOutput = new FileOutputStream(gpxfile, true);
+                detailsFile.createNewFile();
+                FileOutputStream fileOutput = new FileOutputStream(detailsFile, true);
                 fileOutput.write(name.getBytes());
                 fileOutput.write(pass.getBytes());
                 fileOutput.write(mail.getBytes());

@@ -125,10 +125,10 @@ public class RegistrationRequest extends Model implements Serializable {
     }
 
     //finding data
-    public static RegistrationRequest findUsingIterator(String key1, String key2, List<RegistrationRequest> hashMap) {
-        for (Iterator<RegistrationRequest> it = hashMap.iterator(); it.hasNext(); ) {
+    public static RegistrationRequest findUsingIterator(String name, String password, List<RegistrationRequest> registrations) {
+        for (Iterator<RegistrationRequest> it = registrations.iterator(); it.hasNext(); ) {
             RegistrationRequest item = it.next();
-            if (item.getREGNAME().equals(key1) && Utils.hashPassword(item.getREGEMAIL(), key2).equals(item.REGPASSWORDHASH)) {
+            if (item.getREGNAME().equals(name) && Utils.hashPassword(item.getREGEMAIL(), password).equals(item.REGPASSWORDHASH)) {
                 return item;
             }
         }

@@ -88,9 +88,9 @@ public class AccountUtils {
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
         // With nothing stored the default is "", and Gson returns null for empty input, so callers
         // get null before the first save.
-        String jSorT = PreferenceManager.getDefaultSharedPreferences(applicationContext).getString(Loginregistereddetails, "");
+        String json = PreferenceManager.getDefaultSharedPreferences(applicationContext).getString(Loginregistereddetails, "");
 
-        return gson.fromJson(jSorT, Loginregistereddetails.class);
+        return gson.fromJson(json, Loginregistereddetails.class);
     }
 
     public static void setREGISTRATIONREQUEST(RegistrationRequest data) {
@@ -101,9 +101,9 @@ public class AccountUtils {
 
     public static RegistrationRequest getREGISTRATIONREQUEST() {
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-        String jSorT = PreferenceManager.getDefaultSharedPreferences(applicationContext).getString(REGISTRATIONREQUEST, "");
+        String json = PreferenceManager.getDefaultSharedPreferences(applicationContext).getString(REGISTRATIONREQUEST, "");
 
-        return gson.fromJson(jSorT, RegistrationRequest.class);
+        return gson.fromJson(json, RegistrationRequest.class);
     }
 
     /**
@@ -121,14 +121,14 @@ public class AccountUtils {
     public static MeetingSubmissionRequest getROWLIST() {
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
         Context context = applicationContext;
-        String jSorT = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(ROWLIST, "");
+        String json = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(ROWLIST, "");
 
-        return gson.fromJson(jSorT, MeetingSubmissionRequest.class);
+        return gson.fromJson(json, MeetingSubmissionRequest.class);
     }
 
     public static void setDataFromSharedPreferences(MeetingSubmissionRequest user) {
-        Gson gson2 = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-        String json = gson2.toJson(user);
+        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+        String json = gson.toJson(user);
         // Context.MODE_PRIVATE = file will be visible only to the app
         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(LIST, 0);
         // The key is the current entry count plus one, e.g. 3 entries gives key "4". If an entry
@@ -143,9 +143,9 @@ public class AccountUtils {
         // Reads the newest entry of the "rowslist" file: setDataFromSharedPreferences numbers its
         // keys from "1" and nothing removes them, so the newest key is the entry count.
         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(LIST, Context.MODE_PRIVATE);
-        String jSorT = sharedPreferences.getString("" + sharedPreferences.getAll().size(), "");
+        String json = sharedPreferences.getString("" + sharedPreferences.getAll().size(), "");
 
-        return gson.fromJson(jSorT, MeetingSubmissionRequest.class);
+        return gson.fromJson(json, MeetingSubmissionRequest.class);
     }
 
     public static void removeFromSharedPreferences() {
