@@ -152,7 +152,6 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
                                     return true;
                                 case R.id.sharewtsapp:
                                     if(Utils.isOnline(context)) {
-                                        getPackageManager();
                                         final List<Intent> targetedshareIntents = new ArrayList<Intent>();
                                         Intent sendIntent = new Intent();
                                         sendIntent.setAction(Intent.ACTION_SEND);
@@ -358,8 +357,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
     }
 
     protected void showToastMsg(String _msg) {
-        Toast t = Toast.makeText(this, _msg, Toast.LENGTH_SHORT);
-        t.show();
+        Toast.makeText(this, _msg, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -134,7 +134,7 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
         inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         Intent intent = getIntent();
-        meetingSubmissionRequest = (MeetingSubmissionRequest) intent.getExtras().getSerializable("meetingnotessaving");
+        meetingSubmissionRequest = (MeetingSubmissionRequest) intent.getExtras().getSerializable(MEETINGNOTES_SAVINGPAGE1);
         // Defaults to 0 when the extra is absent, and then initlayout builds no rows.
         attendedmembers = intent.getIntExtra("MEMBERSATTENDED", 0);
         title = intent.getStringExtra("TITLE");
@@ -271,8 +271,6 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
                         atendent_email.setError("Enter email");
                     } else {
                         mail = atendent_email.getText().toString().trim();
-                        int atposition = mail.indexOf('@');
-                        int dotposition = mail.lastIndexOf('.');
                         // The second argument is the row index. isEmailValid does not use it for
                         // matching.
                         boolean isEmailIdValid = isEmailValid(mail, i);
@@ -511,9 +509,6 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
             final EditText attendentname = child.findViewById(R.id.atendent_name);
             final EditText attendentemail = child.findViewById(R.id.atendent_email);
             final EditText attendentphn = child.findViewById(R.id.atendent_phone);
-            // Read right after inflation, before any text is set, so it holds only the layout's
-            // initial text.
-            String regemailtoverifywith = attendentemail.getText().toString().trim();
 
             int count = index + 1;
             timestamps.add(null);
@@ -596,9 +591,6 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
             plusminusimg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int id_ = Integer.parseInt(counttxt.getText().toString());
-                    ViewGroup tempvg = (ViewGroup) child.getParent();
-                    int viewposition = tempvg.indexOfChild(child);
                     // Each row's own details visibility tells whether to expand or collapse it.
                     if (employeedetails_ll.getVisibility() != View.VISIBLE) {
                         plusminusimg.setImageResource(R.drawable.minus);
@@ -739,8 +731,7 @@ public class MembersDetailsSubmitionActivity extends BaseActivity {
     private boolean validateEmail(EditText etemail) {
         String email = etemail.toString();
         String restrictEmailId = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
-        boolean emailcheck = !email.matches(restrictEmailId);
-        return emailcheck;
+        return !email.matches(restrictEmailId);
     }
 
     public static boolean isEmailValid(String email, int length) {

@@ -33,7 +33,6 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 public class RegistrationActivity extends BaseActivity{
-    int regcount = 0;
     @BindView(R.id.meeting_notestitle)
     TextView meeting_notestitle;
     @BindView(R.id.already_reg)
@@ -219,11 +218,11 @@ public class RegistrationActivity extends BaseActivity{
 
     public void savingdataintoexternal() {
         final String state = Environment.getExternalStorageState();
-        String name = getString(reg_name).toString() + ":";
+        String name = getString(reg_name) + ":";
         // Only the password's hash is written, as in the database.
         String pass = Utils.hashPassword(getString(reg_email), getString(android_hide_show_edittext_password)) + ":";
-        String mail = getString(reg_email).toString() + ":";
-        String mobile = getString(reg_mobile).toString() + ":";
+        String mail = getString(reg_email) + ":";
+        String mobile = getString(reg_mobile) + ":";
 
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             // The app's private folder, which other apps can't read.

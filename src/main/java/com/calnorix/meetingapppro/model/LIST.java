@@ -77,16 +77,14 @@ public class LIST extends Model implements Serializable {
         Gson gson = new GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation()
                 .create();
-        String serData = gson.toJson(this);
-        return serData;
+        return gson.toJson(this);
     }
 
     public static LIST deSerialize(String str) {
         Gson gson = new GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation()
                 .create();
-        LIST group = gson.fromJson(str, LIST.class);
-        return group;
+        return gson.fromJson(str, LIST.class);
     }
 
     /**

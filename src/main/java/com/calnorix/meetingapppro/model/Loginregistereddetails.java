@@ -63,15 +63,13 @@ public class Loginregistereddetails extends Model implements Serializable {
         Gson gson = new GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation()
                 .create();
-        String serData = gson.toJson(this);
-        return serData;
+        return gson.toJson(this);
     }
 
     public static Loginregistereddetails deSerialize(String str) {
         Gson gson = new GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation()
                 .create();
-        Loginregistereddetails group = gson.fromJson(str, Loginregistereddetails.class);
-        return group;
+        return gson.fromJson(str, Loginregistereddetails.class);
     }
 }

@@ -155,16 +155,14 @@ public class MeetingSubmissionRequest extends Model implements Serializable {
         Gson gson = new GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation()
                 .create();
-        String serData = gson.toJson(this);
-        return serData;
+        return gson.toJson(this);
     }
 
     public static MeetingSubmissionRequest deSerialize(String str) {
         Gson gson = new GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation()
                 .create();
-        MeetingSubmissionRequest group = gson.fromJson(str, MeetingSubmissionRequest.class);
-        return group;
+        return gson.fromJson(str, MeetingSubmissionRequest.class);
     }
 
     /**

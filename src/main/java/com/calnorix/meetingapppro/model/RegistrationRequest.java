@@ -11,7 +11,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -82,16 +81,14 @@ public class RegistrationRequest extends Model implements Serializable {
         Gson gson = new GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation()
                 .create();
-        String serData = gson.toJson(this);
-        return serData;
+        return gson.toJson(this);
     }
 
     public static RegistrationRequest deSerialize(String str) {
         Gson gson = new GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation()
                 .create();
-        RegistrationRequest group = gson.fromJson(str, RegistrationRequest.class);
-        return group;
+        return gson.fromJson(str, RegistrationRequest.class);
     }
 
     /**
@@ -137,8 +134,7 @@ public class RegistrationRequest extends Model implements Serializable {
 
     // Returns false when a stored row matches the e-mail and password, true otherwise
     public static boolean checklogin(String username, String password) {
-        List<RegistrationRequest> datainfo = new ArrayList<>();
-        datainfo = new Select()
+        List<RegistrationRequest> datainfo = new Select()
                 .from(RegistrationRequest.class)
                 .where("REGEMAIL = ? AND REGPASSWORD =?", username, Utils.hashPassword(username, password))
                 .execute();

@@ -113,15 +113,13 @@ public class AccountUtils {
     public static void setROWLIST(MeetingSubmissionRequest user) {
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
         String json = gson.toJson(user);
-        Context context = applicationContext;
         // The key ROWLIST equals LIST ("rowslist"); both names refer to the same key string.
-        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(ROWLIST, json).commit();
+        applicationContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(ROWLIST, json).commit();
     }
 
     public static MeetingSubmissionRequest getROWLIST() {
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-        Context context = applicationContext;
-        String json = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(ROWLIST, "");
+        String json = applicationContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(ROWLIST, "");
 
         return gson.fromJson(json, MeetingSubmissionRequest.class);
     }
@@ -130,7 +128,7 @@ public class AccountUtils {
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
         String json = gson.toJson(user);
         // Context.MODE_PRIVATE = file will be visible only to the app
-        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(LIST, 0);
+        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(LIST, Context.MODE_PRIVATE);
         // The key is the current entry count plus one, e.g. 3 entries gives key "4". If an entry
         // is ever removed, a later key can match an existing one and overwrite it.
         // getDataFromSharedPreferences then misses the newest entry; nothing removes entries.

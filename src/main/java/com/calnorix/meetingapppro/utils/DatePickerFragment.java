@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
@@ -78,8 +77,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
             d="0"+day;
         // Built as dd-MM-yyyy, e.g. 5 March 2024 becomes "05-03-2024", and then passed to
         // Utils.getConvertedDateFormat.
-        String selectedDate1 = d+"-"+m+"-"+y;
-        String selectedDate = Utils.getConvertedDateFormat(selectedDate1);
+        String selectedDate = Utils.getConvertedDateFormat(d+"-"+m+"-"+y);
         showTimeView.setText(selectedDate);
     }
 
@@ -87,11 +85,8 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         // Input must be dd-MM-yyyy in the device's default time zone; the result is midnight of
         // that day.
         SimpleDateFormat simpleDate = new SimpleDateFormat("dd-MM-yyyy");
-        Date d = null;
         try {
-            d = simpleDate.parse(date);
-            long longTime=d.getTime();
-            return longTime;
+            return simpleDate.parse(date).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
